@@ -102,10 +102,13 @@ public class NativeAdActivity {
             //用来请求广告数据
             atNatives.makeAdRequest();
         }
-        // The view must have no parent when it reaches the addView call below, because addView
-        // rejects a child that already has one.
+        // The view is created once and reused, so it is detached from a previous launch's frame
+        // first: the addView call below rejects a child that already has a parent.
         if(anyThinkNativeAdView==null){
             anyThinkNativeAdView = new ATNativeAdView(activity);
+        }
+        if (anyThinkNativeAdView.getParent() != null) {
+            ((ViewGroup) anyThinkNativeAdView.getParent()).removeView(anyThinkNativeAdView);
         }
         // Horizontal padding only, matching the two paddings subtracted from w.
         anyThinkNativeAdView.setPadding(padding, 0, padding, 0);
