@@ -31,6 +31,7 @@ import gameserver.GameServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AdTestSupport {
     protected GameServer server;
+    private final List<String> received = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -88,12 +89,13 @@ public abstract class AdTestSupport {
         return scripts;
     }
 
-    // Waits for a post with this body; posts that earlier tests' threads sent late are passed over.
+    // Waits for a post with this body. Each post has its own thread, so posts may arrive in any
+    // order: all that this test's server got are kept.
     void awaitPost(String body) throws InterruptedException {
-        String post;
-        do {
-            post = server.posts.poll(10, TimeUnit.SECONDS);
+        while (!received.contains(body)) {
+            String post = server.posts.poll(10, TimeUnit.SECONDS);
             assertNotNull("no post " + body, post);
-        } while (!post.equals(body));
+            received.add(post);
+        }
     }
 }
