@@ -26,6 +26,8 @@ public class NativeAdActivityTest extends AdTestSupport {
         assertNull(adView.getParent());
         NativeAdActivity.showNativeVideoAd();
         assertSame(frame, adView.getParent());
+        // A second launch while the reused view is still in the first frame moves it over.
+        assertSame(launch(), adView.getParent());
     }
 
     @Test

@@ -187,7 +187,9 @@ public class NativeAdActivity {
             try {
                 mNativeAd.renderAdView(anyThinkNativeAdView, anyThinkRender);
             } catch (Exception e) {
-                Log.i(TAG, "native ad onAdCloseButtonClick");
+                // Nothing was rendered, so the view is neither shown nor prepared.
+                Log.e(TAG, "native ad renderAdView fail", e);
+                return;
             }
             if (isAdHide) {
                 anyThinkNativeAdView.setVisibility(View.GONE);
