@@ -65,7 +65,7 @@ public class NativeDemoRender implements ATNativeAdRenderer<CustomNativeAd> {
         iconView.removeAllViews();
         logoView.setImageDrawable(null);
         // Uses the media area's current width, which is 0 until that area has been laid out.
-        View villaMediaView = customNativeAd.getAdMediaView(mediaView, mediaView.getWidth());
+        View adMediaView = customNativeAd.getAdMediaView(mediaView, mediaView.getWidth());
         //判断是否是模板广告，模板广告只展示厂商返回的View
         if (customNativeAd.isNativeExpress()) {
             titleView.setVisibility(View.GONE);
@@ -74,48 +74,48 @@ public class NativeDemoRender implements ATNativeAdRenderer<CustomNativeAd> {
             logoView.setVisibility(View.GONE);
             iconView.setVisibility(View.GONE);
             // For express ads, the vendor view is required to be non-null here.
-            if (villaMediaView.getParent() != null) {
-                ((ViewGroup) villaMediaView.getParent()).removeView(villaMediaView);
+            if (adMediaView.getParent() != null) {
+                ((ViewGroup) adMediaView.getParent()).removeView(adMediaView);
             }
             // Express views keep their own height. Self-rendered media fills the area.
             ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            mediaView.addView(villaMediaView, layoutParams);
+            mediaView.addView(adMediaView, layoutParams);
         } else {
             titleView.setVisibility(View.VISIBLE);
             textView.setVisibility(View.VISIBLE);
             ctaView.setVisibility(View.VISIBLE);
             logoView.setVisibility(View.VISIBLE);
             iconView.setVisibility(View.VISIBLE);
-            View individuationView = customNativeAd.getAdIconView();
+            View adIconView = customNativeAd.getAdIconView();
             ATNativeImageView iconImageView = new ATNativeImageView(mContext);
             // The icon is clickable only when it is the locally built image. A vendor icon view is
             // not added to the click list.
-            if (individuationView == null) {
+            if (adIconView == null) {
                 iconView.addView(iconImageView);
                 iconImageView.setImage(customNativeAd.getIconImageUrl());
                 mClickView.add(iconImageView);
             } else {
-                iconView.addView(individuationView);
+                iconView.addView(adIconView);
             }
             //有厂商logo时设置logo
             if (!TextUtils.isEmpty(customNativeAd.getAdChoiceIconUrl())) {
                 logoView.setImage(customNativeAd.getAdChoiceIconUrl());
             }
             //有媒体View就进行渲染
-            if (villaMediaView != null) {
-                if (villaMediaView.getParent() != null) {
-                    ((ViewGroup) villaMediaView.getParent()).removeView(villaMediaView);
+            if (adMediaView != null) {
+                if (adMediaView.getParent() != null) {
+                    ((ViewGroup) adMediaView.getParent()).removeView(adMediaView);
                 }
                 ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                mediaView.addView(villaMediaView, layoutParams);
+                mediaView.addView(adMediaView, layoutParams);
             } else {//没有就用主图替代
                 // Without a media view, the main image fills the area and is made clickable.
-                ATNativeImageView villaImageView = new ATNativeImageView(mContext);
-                villaImageView.setImage(customNativeAd.getMainImageUrl());
+                ATNativeImageView mainImageView = new ATNativeImageView(mContext);
+                mainImageView.setImage(customNativeAd.getMainImageUrl());
                 ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                villaImageView.setLayoutParams(layoutParams);
-                mediaView.addView(villaImageView, layoutParams);
-                mClickView.add(villaImageView);
+                mainImageView.setLayoutParams(layoutParams);
+                mediaView.addView(mainImageView, layoutParams);
+                mClickView.add(mainImageView);
             }
             titleView.setText(customNativeAd.getTitle());
             textView.setText(customNativeAd.getDescriptionText());
