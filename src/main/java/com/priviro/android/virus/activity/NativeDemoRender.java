@@ -60,7 +60,6 @@ public class NativeDemoRender implements ATNativeAdRenderer<CustomNativeAd> {
         textView.setText("");
         ctaView.setText("");
         advertisingFromView.setText("");
-        titleView.setText("");
         mediaView.removeAllViews();
         iconView.removeAllViews();
         logoView.setImageDrawable(null);
@@ -121,8 +120,7 @@ public class NativeDemoRender implements ATNativeAdRenderer<CustomNativeAd> {
             textView.setText(customNativeAd.getDescriptionText());
             ctaView.setText(customNativeAd.getCallToActionText());
             if (!TextUtils.isEmpty(customNativeAd.getAdFrom())) {
-                String from = customNativeAd.getAdFrom() != null ? customNativeAd.getAdFrom() : "";
-                advertisingFromView.setText(from);
+                advertisingFromView.setText(customNativeAd.getAdFrom());
                 advertisingFromView.setVisibility(View.VISIBLE);
             } else {
                 advertisingFromView.setVisibility(View.GONE);
