@@ -48,7 +48,7 @@ public class BannerActivity {
         //设置Banner 广告位 ID
         mBannerView.setUnitId(placementId);
 
-        mExpressContainer = (RelativeLayout) activity.findViewById(R.id.express_container);
+        mExpressContainer = activity.findViewById(R.id.express_container);
         // The banner height is fixed at 80dp. For example, at density 1.5 this is 120px.
         mExpressContainer.addView(mBannerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(80)));
         // The banner starts hidden. Only loadAd makes it visible, and loadAd does not request an
@@ -65,7 +65,7 @@ public class BannerActivity {
         placementId = MyApplication.mPlacementId_banner_old;
         //设置Banner 广告位 ID
         mBannerView.setUnitId(placementId);
-        mExpressContainer = (RelativeLayout) activity.findViewById(R.id.express_container);
+        mExpressContainer = activity.findViewById(R.id.express_container);
         mExpressContainer.addView(mBannerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dip2px(80)));
         mExpressContainer.setVisibility(View.GONE);
     }
