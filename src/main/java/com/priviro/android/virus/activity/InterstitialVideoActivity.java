@@ -21,7 +21,7 @@ public class InterstitialVideoActivity {
     private static String placementId = "";
     //Interstitial 广告
     private static ATInterstitial mInterstitialAd;
-    private static boolean isAdDot = false;
+    private static boolean isAdClicked = false;
     private static ATAdInfo adInfoStatic;
     private static String adScene = "插屏";
 
@@ -34,14 +34,14 @@ public class InterstitialVideoActivity {
 
     public void initNewAd(AppActivity mActivity){
         activity = mActivity;
-        isAdDot = false;
+        isAdClicked = false;
         placementId = MyApplication.mPlacementId_interstitial_new;
         load();
     }
 
     public void initOldAd(AppActivity mActivity){
         activity = mActivity;
-        isAdDot = false;
+        isAdClicked = false;
         placementId = MyApplication.mPlacementId_interstitial_old;
         load();
     }
@@ -66,8 +66,8 @@ public class InterstitialVideoActivity {
 
             @Override
             public void onInterstitialAdClicked(ATAdInfo entity) {
-                if (!isAdDot) {
-                    isAdDot = true;
+                if (!isAdClicked) {
+                    isAdClicked = true;
 
                 }
             }
@@ -119,7 +119,7 @@ public class InterstitialVideoActivity {
         }
     }
     private static void showInterstitialVideoAd() {
-        isAdDot = false;
+        isAdClicked = false;
         adScene = "插屏";
 
         //未就绪时销毁当前广告并重新加载

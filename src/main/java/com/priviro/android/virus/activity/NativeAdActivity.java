@@ -29,7 +29,7 @@ public class NativeAdActivity {
     private static NativeDemoRender anyThinkRender;
     private static ATNativeAdView anyThinkNativeAdView;
     //广告加载完成后是否需要展示
-    private static boolean isAdDot = false;
+    private static boolean showWhenLoaded = false;
     /**
      * Set by closeNativeVideAd, so an ad that finishes loading later is rendered but stays hidden.
      */
@@ -54,7 +54,7 @@ public class NativeAdActivity {
 
     public void initNewAd(AppActivity mActivity , FrameLayout mframeL){
         activity = mActivity;
-        isAdDot = false;
+        showWhenLoaded = false;
         placementId = MyApplication.mPlacementId_native_new;
         frameL = mframeL;
         load();
@@ -62,7 +62,7 @@ public class NativeAdActivity {
 
     public void initOldAd(AppActivity mActivity , FrameLayout mframeL){
         activity = mActivity;
-        isAdDot = false;
+        showWhenLoaded = false;
         placementId = MyApplication.mPlacementId_native_old;
         frameL = mframeL;
         load();
@@ -75,7 +75,7 @@ public class NativeAdActivity {
             public void onNativeAdLoaded() {
                 Log.i(TAG, "onNativeAdLoaded");
                 //广告可用
-                if (isAdDot) {
+                if (showWhenLoaded) {
                     showNativeAd();
                 }
             }
@@ -123,7 +123,7 @@ public class NativeAdActivity {
     /**
      * With a cached ad, this destroys the previous one, renders the new one and shows it unless
      * hidden. Without one, it re-attaches the view if it was detached, requests another ad and
-     * sets isAdDot so onNativeAdLoaded shows it.
+     * sets showWhenLoaded so onNativeAdLoaded shows it.
      */
     public void showNativeAd() {
 
@@ -137,7 +137,7 @@ public class NativeAdActivity {
         //获取广告数据
         mNativeAd = atNatives.getNativeAd();
         if (mNativeAd != null) {
-            isAdDot = false;
+            showWhenLoaded = false;
 
             //广告事件回调
             mNativeAd.setNativeEventListener(new ATNativeEventListener() {
@@ -207,7 +207,7 @@ public class NativeAdActivity {
             }
 
             atNatives.makeAdRequest();
-            isAdDot = true;
+            showWhenLoaded = true;
         }
     }
 
